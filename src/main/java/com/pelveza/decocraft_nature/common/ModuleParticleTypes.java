@@ -1,0 +1,6 @@
+package com.pelveza.decocraft_nature.common;
+
+public class ModuleParticleTypes {
+    public static void initialize() {
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelveza.decocraft_nature.common.containers;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1703;
+import net.minecraft.class_1713;
+import net.minecraft.class_1799;
+import net.minecraft.class_3914;
+import net.minecraft.class_3917;
+
+/**
+ * What the bench and sprouting table menus share: the reach check and giving back a stack dropped
+ * outside the window.
+ */
+public abstract class MachineScreenHandler extends class_1703 {
+    protected final class_3914 context;
+
+    protected MachineScreenHandler(class_3917<?> type, int syncId, class_3914 context) {
+        super(type, syncId);
+        this.context = context;
+    }
+
+    @Override
+    public boolean method_7597(class_1657 player) {
+        return this.context.method_17396((world, pos) -> player.method_5649(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D) <= 64.0D, true);
+    }
+
+    @Override
+    public void method_7593(int slotId, int button, class_1713 actionType, class_1657 player) {
+        // A stack dropped outside the window goes back to the inventory, or stays if it is full
+        if (slotId >= 0 && slotId < this.field_7761.size()) {
+            super.method_7593(slotId, button, actionType, player);
+        } else if (!player.field_7512.method_34255().method_7960()) {
+            if (!player.method_31548().method_7394(player.field_7512.method_34255())) return;
+            player.field_7512.method_34254(class_1799.field_8037);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+public final class class_2561 {
+    private final String string;
+    private class_2561(String string) { this.string = string; }
+    public static class_2561 method_43471(String key) { return new class_2561(key); }
+    public static class_2561 method_43470(String string) { return new class_2561(string); }
+
+    @Override
+    public String toString() { return string; }
+}
