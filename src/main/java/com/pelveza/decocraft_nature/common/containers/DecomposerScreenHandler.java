@@ -103,7 +103,6 @@ public class DecomposerScreenHandler extends MachineScreenHandler {
                 fuel[0] = value;
             }
         });
-
     }
 
     /**
