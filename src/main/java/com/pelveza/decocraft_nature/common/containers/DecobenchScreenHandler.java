@@ -16,7 +16,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2248;
 import net.minecraft.class_2371;
 import net.minecraft.class_3914;
-import net.minecraft.class_3915;
 
 /**
  * Bench menu. Slots 0-8 are the hotbar, 9 is the input, 10 is the result and 11-38 form a 7x4
@@ -91,28 +90,8 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
         getTabItems("all");
 
         // Property order is craft, timer
-        this.method_17362(new class_3915() {
-            @Override
-            public int method_17407() {
-                return decobenchTE != null ? decobenchTE.getCraft() : 0;
-            }
-
-            @Override
-            public void method_17404(int value) {
-                crafting[0] = value;
-            }
-        });
-        this.method_17362(new class_3915() {
-            @Override
-            public int method_17407() {
-                return decobenchTE != null ? decobenchTE.getCraftingTimer() : 0;
-            }
-
-            @Override
-            public void method_17404(int value) {
-                crafting[1] = value;
-            }
-        });
+        property(() -> decobenchTE != null ? decobenchTE.getCraft() : 0, value -> crafting[0] = value);
+        property(() -> decobenchTE != null ? decobenchTE.getCraftingTimer() : 0, value -> crafting[1] = value);
     }
 
     public void scrollTo(float pos) {

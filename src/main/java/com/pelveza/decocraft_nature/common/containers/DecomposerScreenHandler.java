@@ -14,9 +14,7 @@ import net.minecraft.class_1735;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2960;
 import net.minecraft.class_3914;
-import net.minecraft.class_3915;
 import net.minecraft.class_6862;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -70,39 +68,9 @@ public class DecomposerScreenHandler extends MachineScreenHandler {
         });
 
         // Property order is craft, timer, current fuel
-        this.method_17362(new class_3915() {
-            @Override
-            public int method_17407() {
-                return decomposerTE != null ? decomposerTE.getCraft() : 0;
-            }
-
-            @Override
-            public void method_17404(int value) {
-                crafting[0] = value;
-            }
-        });
-        this.method_17362(new class_3915() {
-            @Override
-            public int method_17407() {
-                return decomposerTE != null ? decomposerTE.getCraftingTimer() : 0;
-            }
-
-            @Override
-            public void method_17404(int value) {
-                crafting[1] = value;
-            }
-        });
-        this.method_17362(new class_3915() {
-            @Override
-            public int method_17407() {
-                return decomposerTE != null ? decomposerTE.getCurrentFuel() : 0;
-            }
-
-            @Override
-            public void method_17404(int value) {
-                fuel[0] = value;
-            }
-        });
+        property(() -> decomposerTE != null ? decomposerTE.getCraft() : 0, value -> crafting[0] = value);
+        property(() -> decomposerTE != null ? decomposerTE.getCraftingTimer() : 0, value -> crafting[1] = value);
+        property(() -> decomposerTE != null ? decomposerTE.getCurrentFuel() : 0, value -> fuel[0] = value);
     }
 
     /**
@@ -117,17 +85,12 @@ public class DecomposerScreenHandler extends MachineScreenHandler {
             || item == class_1802.field_42711 || item == class_1802.field_43195) return true;
         for (Map.Entry<String, Integer> entry : Mods.DECOMPOSER_INGREDIENTS.entrySet()) {
             if (entry.getKey().startsWith("#")) {
-                if (stack.method_31573(class_6862.method_40092(class_7924.field_41197, parse(entry.getKey().substring(1))))) return true;
-            } else if (item == class_7923.field_41178.method_63535(parse(entry.getKey()))) {
+                if (stack.method_31573(class_6862.method_40092(class_7924.field_41197, DecomposerTileEntity.parseIdentifier(entry.getKey().substring(1))))) return true;
+            } else if (item == class_7923.field_41178.method_63535(DecomposerTileEntity.parseIdentifier(entry.getKey()))) {
                 return true;
             }
         }
         return false;
-    }
-
-    private static class_2960 parse(String id) {
-        String[] parts = id.split(":", 2);
-        return parts.length == 2 ? class_2960.method_60655(parts[0], parts[1]) : class_2960.method_60655("minecraft", id);
     }
 
     @Override

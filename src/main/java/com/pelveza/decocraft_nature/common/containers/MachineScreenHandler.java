@@ -1,15 +1,19 @@
 package com.pelveza.decocraft_nature.common.containers;
 
+import java.util.function.IntConsumer;
+import java.util.function.IntSupplier;
+
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_3914;
+import net.minecraft.class_3915;
 import net.minecraft.class_3917;
 
 /**
- * What the bench and sprouting table menus share: the reach check and giving back a stack dropped
- * outside the window.
+ * What the bench and sprouting table menus share: synced properties, the reach check and giving
+ * back a stack dropped outside the window.
  */
 public abstract class MachineScreenHandler extends class_1703 {
     protected final class_3914 context;
@@ -17,6 +21,21 @@ public abstract class MachineScreenHandler extends class_1703 {
     protected MachineScreenHandler(class_3917<?> type, int syncId, class_3914 context) {
         super(type, syncId);
         this.context = context;
+    }
+
+    // A value the server reads and the client's handler receives
+    protected void property(IntSupplier server, IntConsumer client) {
+        this.method_17362(new class_3915() {
+            @Override
+            public int method_17407() {
+                return server.getAsInt();
+            }
+
+            @Override
+            public void method_17404(int value) {
+                client.accept(value);
+            }
+        });
     }
 
     @Override

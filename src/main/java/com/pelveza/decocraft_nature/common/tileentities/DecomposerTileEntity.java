@@ -87,7 +87,7 @@ public class DecomposerTileEntity extends class_2586
      * An id without a colon gets the "minecraft" namespace. Split limit 2 means only the first
      * colon separates namespace from path.
      */
-    private static class_2960 parseIdentifier(String location){
+    public static class_2960 parseIdentifier(String location){
         if(location.contains(":")){
             String[] parts = location.split(":", 2);
             return class_2960.method_60655(parts[0], parts[1]);
