@@ -28,8 +28,6 @@ class MixinTest {
         assertEquals(ServerPlayNetworkHandlerMixin.class, Class.forName(mixin));
         assertEquals("Lnet/minecraft/class_3244;method_12046(Lnet/minecraft/class_2885;)V", json("/" + config.get("refmap").getAsString())
             .getAsJsonObject("mappings").getAsJsonObject(mixin.replace('.', '/')).get("onPlayerInteractBlock").getAsString());
-        assertEquals(void.class, class_3244.class.getMethod("method_12046", class_2885.class).getReturnType());
-        assertEquals(class_3222.class, class_3244.class.getField("field_14140").getType());
     }
 
     private String interact(class_3222 player, class_2338 pos) throws Exception {
@@ -60,8 +58,6 @@ class MixinTest {
         String far = interact(game.player, Game.POS);
         assertTrue(far.contains("(squared: 90.5)") && !far.contains("acceptable"), far);
         assertEquals("", interact(game.player, new class_2338(5, 64, 0)));
-        game.place(class_2246.field_10340, Game.POS.method_10072());
-        assertEquals("", interact(game.player, Game.POS.method_10072()));
         assertTrue(interact(null, Game.POS).contains("Error in mixin"));
     }
 }

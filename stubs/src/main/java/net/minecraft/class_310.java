@@ -20,7 +20,6 @@ public class class_310 {
         }
     }
 
-    // Joins this client to a player of the in-process server, as connecting to it would
     public class_746 join(class_3222 player) {
         field_1724 = new class_746(player);
         field_1755 = null;

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.function.Consumer;
 
 public class class_342 extends class_339 {
-    private String text = "";
     private Consumer<String> changedListener;
 
     public class_342(class_327 textRenderer, int x, int y, int width, int height, class_2561 text) {
@@ -14,11 +13,8 @@ public class class_342 extends class_339 {
     public void method_1863(Consumer<String> changedListener) { this.changedListener = changedListener; }
 
     public void method_1852(String text) {
-        this.text = text;
         if (changedListener != null) {
             changedListener.accept(text);
         }
     }
-
-    public String method_1882() { return text; }
 }

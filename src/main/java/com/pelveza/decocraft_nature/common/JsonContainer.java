@@ -34,7 +34,6 @@ public class JsonContainer {
         return read(resource, JsonContainer.class);
     }
 
-    // A missing, empty or broken file throws DecoException
     public static <T> T read(String resource, Class<T> type) {
         InputStream in = JsonContainer.class.getResourceAsStream(resource);
         if (in == null) {

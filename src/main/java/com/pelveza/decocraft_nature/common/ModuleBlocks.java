@@ -24,7 +24,6 @@ import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
 public class ModuleBlocks {
-    // Deco blocks by name, in catalogue order
     public static final Map<String, class_2248> DECOBLOCKS = new LinkedHashMap<>();
     // Deco blocks by catalogue group, groups and blocks in catalogue order
     public static final Map<String, List<class_2248>> BLOCKS_PER_GROUP = new LinkedHashMap<>();

@@ -23,7 +23,6 @@ public class DecoPlacementRenderer {
             || hit.method_17783() != class_239.class_240.field_1332) {
             return;
         }
-        // The block goes against the face the player aims at
         class_2338 pos = hit.method_17777().method_10093(hit.method_17780());
         class_243 camera = client.field_1773.method_19418().method_19326();
         class_4587 matrices = context.matrices();

@@ -15,9 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 
-/**
- * A deco block of the catalogue. A "seat" entry puts the player on a seat when used.
- */
 public class DecocraftBlock extends class_2248 {
     public final JsonContainer.Entry meta;
     public final BBModel model;

@@ -67,7 +67,6 @@ public class DecomposerScreenHandler extends MachineScreenHandler {
             }
         });
 
-        // Property order is craft, timer, current fuel
         property(() -> decomposerTE != null ? decomposerTE.getCraft() : 0, value -> crafting[0] = value);
         property(() -> decomposerTE != null ? decomposerTE.getCraftingTimer() : 0, value -> crafting[1] = value);
         property(() -> decomposerTE != null ? decomposerTE.getCurrentFuel() : 0, value -> fuel[0] = value);
@@ -139,7 +138,6 @@ public class DecomposerScreenHandler extends MachineScreenHandler {
     }
 
     public void craft(int craft) {
-        // Without a block entity found at construction the request is dropped
         if (this.decomposerTE != null) this.decomposerTE.setCraft(craft);
     }
 }

@@ -15,7 +15,6 @@ public interface ModelLoadingPlugin {
     List<ModelLoadingPlugin> PLUGINS = new ArrayList<>();
     static void register(ModelLoadingPlugin plugin) { PLUGINS.add(plugin); }
 
-    // The model each block state resolves to
     static Map<class_2680, class_1100> loadModels() {
         Map<class_2680, class_1100> models = new LinkedHashMap<>();
         for (ModelLoadingPlugin plugin : PLUGINS) {
