@@ -40,6 +40,19 @@ class NatureBenchTest {
     }
 
     @Test
+    void eachMenuHasItsOwnGridAndDragsSplitStacks() {
+        DecobenchScreenHandler other = new DecobenchScreenHandler(2, game.player.method_31548());
+        bench.search("Lantern");
+        assertEquals(Game.deco("oak_planter").method_8389(), other.field_7761.get(11).method_7677().method_7909());
+        game.player.method_31548().method_5447(0, new class_1799(ModuleItems.BIO_MATERIAL, 6));
+        game.click(0, class_1713.field_7790);
+        for (int[] step : new int[][] {{-999, 0}, {1, 1}, {2, 1}, {-999, 2}}) {
+            game.client.field_1761.method_2906(bench.field_7763, step[0], step[1], class_1713.field_7789, game.client.field_1724);
+        }
+        assertEquals(3, game.player.method_31548().method_5438(2).method_7947());
+    }
+
+    @Test
     void scrollMovesTheGridByWholeRows() {
         assertFalse(screen.method_25401(0, 0, 0, -1));
         DecobenchScreenHandler local = (DecobenchScreenHandler) game.client.field_1724.field_7512;

@@ -10,6 +10,7 @@ public abstract class class_1703 {
     public final int field_7763;
     private final class_3917<?> type;
     private class_1799 cursorStack = class_1799.field_8037;
+    private final List<class_1735> dragged = new ArrayList<>();
     // The client's handler of the same screen, which method_7623 brings up to date
     class_1703 mirror;
 
@@ -61,8 +62,18 @@ public abstract class class_1703 {
         }
     }
 
-    // A click takes the slot's stack, or puts the cursor's stack in, onto a stack of its item or in place of another
     public void method_7593(int slotId, int button, class_1713 actionType, class_1657 player) {
+        // A drag starts and ends outside any slot; its end (stage 2) splits the cursor's stack over the empty slots passed
+        if (actionType == class_1713.field_7789) {
+            if (slotId >= 0 && field_7761.get(slotId).method_7677().method_7960()) {
+                dragged.add(field_7761.get(slotId));
+            } else if ((button & 3) == 2) {
+                int each = cursorStack.method_7947() / Math.max(1, dragged.size());
+                dragged.forEach(slot -> slot.method_53512(cursorStack.method_7971(each)));
+                dragged.clear();
+            }
+            return;
+        }
         class_1735 slot = field_7761.get(slotId);
         if (actionType == class_1713.field_7794) {
             class_1799 moved = method_7601(player, slotId);
@@ -77,22 +88,11 @@ public abstract class class_1703 {
                 cursorStack = slot.method_7671(stack.method_7947());
                 slot.method_7667(player, cursorStack);
             }
-        } else if (slot.method_7680(cursorStack)) {
-            if (stack.method_7960()) {
-                slot.method_53512(cursorStack.method_7971(slot.method_7676(cursorStack)));
-            } else if (class_1799.method_31577(stack, cursorStack)) {
-                int moved = Math.min(cursorStack.method_7947(), slot.method_7676(stack) - stack.method_7947());
-                stack.method_7933(moved);
-                cursorStack.method_7934(moved);
-                slot.method_7668();
-            } else if (slot.method_7674(player)) {
-                slot.method_53512(cursorStack);
-                cursorStack = stack;
-            }
+        } else if (stack.method_7960() && slot.method_7680(cursorStack)) {
+            slot.method_53512(cursorStack.method_7971(slot.method_7676(cursorStack)));
         }
     }
 
-    // Moves the stack into slots startIndex..endIndex-1: stacks of the same item first, then empty slots
     protected boolean method_7616(class_1799 stack, int startIndex, int endIndex, boolean fromLast) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public enum class_1713 {
+    field_7789,
     field_7790,
     field_7794
 }

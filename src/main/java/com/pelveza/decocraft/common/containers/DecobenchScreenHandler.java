@@ -40,10 +40,9 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
     public static final int CONTAINER_SLOT_ID = 11;
 
     /**
-     * Static, so every bench menu in the same runtime writes its grid into this one 28-slot
-     * container.
+     * Per menu, so players' menus do not overwrite each other's 28-slot grid.
      */
-    private static final SimpleContainer CONTAINER = new SimpleContainer(ROWS * COLUMNS);
+    private final SimpleContainer CONTAINER = new SimpleContainer(ROWS * COLUMNS);
     private static final int FIRST_ROW = 37;
     private static final int FIRST_COLUMNS = 54;
     private static final int SPACING = 18;
@@ -398,9 +397,9 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
     }
 
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        // Ids outside the slot list, such as clicks outside the window, skip the base click
-        // handling.
-        if (slotId >= 0 && slotId < this.slots.size()) {
+        // Ids outside the slot list, such as clicks outside the window but not drags, skip the
+        // base click handling.
+        if (slotId >= 0 && slotId < this.slots.size() || clickType == ClickType.QUICK_CRAFT) {
             super.clicked(slotId, button, clickType, player);
         } else {
             //return carried item to player in case of drop outside the GUI

@@ -203,9 +203,9 @@ public class DecomposerScreenHandler extends AbstractContainerMenu {
     }
 
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        // Out-of-range ids, such as clicks outside the window, bypass base handling. A carried
-        // stack goes back to the inventory, and stays on the cursor if that fails.
-        if (slotId >= 0 && slotId < this.slots.size()) {super.clicked(slotId, button, clickType, player);}
+        // Out-of-range ids, such as clicks outside the window but not drags, bypass base handling.
+        // A carried stack goes back to the inventory, and stays on the cursor if that fails.
+        if (slotId >= 0 && slotId < this.slots.size() || clickType == ClickType.QUICK_CRAFT) {super.clicked(slotId, button, clickType, player);}
         else {
             //return carried item to player in case of drop outside the GUI
             if (!(player.containerMenu.getCarried().isEmpty())) {

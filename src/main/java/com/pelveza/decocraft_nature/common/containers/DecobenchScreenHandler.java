@@ -28,11 +28,8 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
     public static final int COLUMNS = 7;
     public static final int CONTAINER_SLOT_ID = 11;
 
-    /**
-     * Static, so every bench menu in the same runtime writes its grid into this one 28-slot
-     * inventory.
-     */
-    private static final class_1277 CONTAINER = new class_1277(ROWS * COLUMNS);
+    // Per menu, so players' menus do not overwrite each other's grid
+    private final class_1277 CONTAINER = new class_1277(ROWS * COLUMNS);
     private static final int FIRST_ROW = 37;
     private static final int FIRST_COLUMNS = 54;
     private static final int SPACING = 18;
@@ -78,7 +75,6 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
         for (int i = 0; i < ROWS; ++i) {
             for (int j = 0; j < COLUMNS; ++j) {
                 this.method_7621(new class_1735(CONTAINER, j + i * COLUMNS, FIRST_COLUMNS + j * SPACING, FIRST_ROW + i * SPACING) {
-                    // Display only: these stacks can be seen but never picked up.
                     @Override
                     public boolean method_7674(class_1657 player) {
                         return false;
@@ -89,7 +85,6 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
 
         getTabItems("all");
 
-        // Property order is craft, timer
         property(() -> decobenchTE != null ? decobenchTE.getCraft() : 0, value -> crafting[0] = value);
         property(() -> decobenchTE != null ? decobenchTE.getCraftingTimer() : 0, value -> crafting[1] = value);
     }
@@ -120,7 +115,6 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
     public void getTabItems(String tabText) {
         this.items.clear();
 
-        // An unknown tab name falls back to "all".
         if (!ModuleBlocks.BLOCKS_PER_GROUP.containsKey(tabText)) {tabText = "all";}
 
         if ("all".equals(tabText)) {
@@ -154,9 +148,6 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
         this.scrollTo(0.0F);
     }
 
-    /**
-     * If no block entity was found at construction, retries the lookup through the context.
-     */
     public void craft(int craft) {
         if (this.decobenchTE != null) {
             this.decobenchTE.setCraft(craft);
@@ -191,7 +182,6 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        // Shift-click moves nothing in this menu.
         return class_1799.field_8037;
     }
 }

@@ -11,10 +11,6 @@ import net.minecraft.class_3914;
 import net.minecraft.class_3915;
 import net.minecraft.class_3917;
 
-/**
- * What the bench and sprouting table menus share: synced properties, the reach check and giving
- * back a stack dropped outside the window.
- */
 public abstract class MachineScreenHandler extends class_1703 {
     protected final class_3914 context;
 
@@ -45,8 +41,9 @@ public abstract class MachineScreenHandler extends class_1703 {
 
     @Override
     public void method_7593(int slotId, int button, class_1713 actionType, class_1657 player) {
-        // A stack dropped outside the window goes back to the inventory, or stays if it is full
-        if (slotId >= 0 && slotId < this.field_7761.size()) {
+        // A stack dropped outside the window goes back to the inventory, or stays if it is full;
+        // a drag starts and ends outside any slot
+        if (slotId >= 0 && slotId < this.field_7761.size() || actionType == class_1713.field_7789) {
             super.method_7593(slotId, button, actionType, player);
         } else if (!player.field_7512.method_34255().method_7960()) {
             if (!player.method_31548().method_7394(player.field_7512.method_34255())) return;
