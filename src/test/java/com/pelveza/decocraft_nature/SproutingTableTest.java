@@ -50,6 +50,7 @@ class SproutingTableTest {
     @Test
     void decoBlocksGiveTheirMaterialAndIngredientsTakeTheirCount() {
         assertEquals(4, bioMaterialAfter(new class_1799(Game.deco("oak_planter")), 52));
+        assertEquals(0, table.getCraft());
         assertEquals(1, new SproutingTableTest().bioMaterialAfter(new class_1799(class_1802.field_8861, 3), 52));
         assertEquals(0, new SproutingTableTest().bioMaterialAfter(new class_1799(class_1802.field_17503, 3), 52));
         assertEquals(1, new SproutingTableTest().bioMaterialAfter(new class_1799(class_1802.field_17503, 4), 52));

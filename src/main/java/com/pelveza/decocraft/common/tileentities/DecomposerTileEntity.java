@@ -115,7 +115,7 @@ public class DecomposerTileEntity extends BlockEntity {
         // If no craft is running, the output is full or the input is empty, the else branch clears
         // craft and progress, so crafting must be requested again.
         if (blockEntity.craft == 1 && DecomposerTileEntity.canAddItem(blockEntity.result, new ItemStack((ItemLike) ModuleItems.RAW_MATERIAL.get()))
-                && blockEntity.input.getItem(0) != ItemStack.EMPTY) {
+                && !blockEntity.input.getItem(0).isEmpty()) {
             ItemStack inputStack = blockEntity.input.getItem(0);
             boolean found = inputStack.getItem() instanceof DecoBlockItem;
             if (!found && (inputStack.getItem() == Items.COAL || inputStack.getItem() == Items.CHARCOAL)) {

@@ -140,9 +140,8 @@ public class DecomposerTileEntity extends class_2586
             }
         }
         // Runs only while craft is 1, the result slot can take one more bio material, and the
-        // input is not the shared empty instance. Otherwise both craft and timer reset, so craft
-        // must be set again.
-        if (be.craft == 1 && canAddItem(be.result, new class_1799(ModuleItems.BIO_MATERIAL)) && be.input.method_5438(0) != class_1799.field_8037)
+        // input is not empty. Otherwise both craft and timer reset, so craft must be set again.
+        if (be.craft == 1 && canAddItem(be.result, new class_1799(ModuleItems.BIO_MATERIAL)) && !be.input.method_5438(0).method_7960())
         {
             boolean found = false;
             class_1799 inputStack = be.input.method_5438(0);
@@ -310,7 +309,7 @@ public class DecomposerTileEntity extends class_2586
         nbt.method_10569("crafting_timer", this.craftingTimer);
         nbt.method_10569("current_fuel", this.currentFuel);
         
-        com.mojang.serialization.DynamicOps<class_2520> ops = class_2509.field_11560;
+        com.mojang.serialization.DynamicOps<class_2520> ops = registryLookup.method_57093(class_2509.field_11560);
         if (!this.result.method_5438(0).method_7960())
         {
             class_1799.field_49266.encodeStart(ops, this.result.method_5438(0)).result().ifPresent(resultNbt -> nbt.method_10566("result", resultNbt));
