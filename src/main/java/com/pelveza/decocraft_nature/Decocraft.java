@@ -16,6 +16,7 @@ import com.pelveza.decocraft_nature.server.ServerEvents;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
@@ -23,7 +24,9 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5321;
 
 import org.slf4j.Logger;
 
@@ -35,8 +38,9 @@ public class Decocraft implements ModInitializer {
 
     public static final Logger LOGGER = LogUtils.getLogger();
 
-    // DecoBed position per player, used when the player respawns
+    // DecoBed position and world per player, used when the player respawns
     private static final Map<UUID, class_2338> DECOBED_SPAWN_POINTS = new HashMap<>();
+    private static final Map<UUID, class_5321<class_1937>> DECOBED_WORLDS = new HashMap<>();
 
     @Override
     public void onInitialize() {
@@ -80,10 +84,11 @@ public class Decocraft implements ModInitializer {
     /**
      * Sets the spawn point for a player at a DecoBed block
      */
-    public static void setDecoBedSpawnPoint(UUID playerId, class_2338 bedPos) {
+    public static void setDecoBedSpawnPoint(UUID playerId, class_5321<class_1937> world, class_2338 bedPos) {
         // A later call for the same player replaces the earlier bed; nothing here removes entries
         // except a failed respawn check.
         DECOBED_SPAWN_POINTS.put(playerId, bedPos);
+        DECOBED_WORLDS.put(playerId, world);
     }
 
     /**
@@ -95,9 +100,9 @@ public class Decocraft implements ModInitializer {
         class_2338 bedPos = DECOBED_SPAWN_POINTS.get(playerId);
 
         if (bedPos != null) {
-            // The block at the stored position must still be a DecoBedBlock; otherwise the entry
-            // is dropped and the respawn position is not changed.
-            class_1937 level = player.method_51469();
+            // The block at the stored position, in the bed's world, must still be a DecoBedBlock;
+            // otherwise the entry is dropped and the respawn position is not changed.
+            class_3218 level = player.method_51469().method_8503().method_3847(DECOBED_WORLDS.get(playerId));
 
             // Check if the bed still exists
             if (level.method_8320(bedPos).method_26204() instanceof DecoBedBlock) {
@@ -106,7 +111,7 @@ public class Decocraft implements ModInitializer {
                 // This is a guard only, since findSafeRespawnPosition always returns a position as
                 // written.
                 if (spawnPos != null) {
-                    player.method_5859(spawnPos.field_1352, spawnPos.field_1351, spawnPos.field_1350);
+                    player.method_48105(level, spawnPos.field_1352, spawnPos.field_1351, spawnPos.field_1350, Set.of(), player.method_36454(), player.method_36455(), false);
                 }
             } else {
                 // Remove from map if bed no longer exists

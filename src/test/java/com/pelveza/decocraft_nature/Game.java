@@ -3,6 +3,7 @@ package com.pelveza.decocraft_nature;
 import com.pelveza.decocraft_nature.common.ModuleBlocks;
 
 import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * The mod loaded once, as the loader does, and a world with a player whose client is joined.
@@ -14,7 +15,7 @@ class Game {
     }
 
     static final class_2338 POS = new class_2338(0, 64, 0);
-    final class_3218 world = new class_3218();
+    final class_3218 world = new MinecraftServer().method_3847(class_1937.field_25179);
     final class_3222 player = new class_3222(world);
     final class_310 client = class_310.method_1551();
 
@@ -43,7 +44,6 @@ class Game {
         }
     }
 
-    // A click of the client player on a slot of the open screen
     void click(int slot, class_1713 action) {
         client.field_1761.method_2906(client.field_1724.field_7512.field_7763, slot, 0, action, client.field_1724);
     }

@@ -3,10 +3,11 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 public abstract class class_1297 {
-    private final class_1937 world;
+    private class_1937 world;
     private UUID uuid = UUID.randomUUID();
     private double x;
     private double y;
@@ -32,7 +33,16 @@ public abstract class class_1297 {
     }
 
     public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
-    public void method_5859(double x, double y, double z) { method_5814(x, y, z); }
+
+    // The stand-in keeps no rotation
+    public float method_36454() { return 0; }
+    public float method_36455() { return 0; }
+
+    public boolean method_48105(class_3218 world, double x, double y, double z, Set<?> flags, float yaw, float pitch, boolean resetCamera) {
+        this.world = world;
+        method_5814(x, y, z);
+        return true;
+    }
 
     public double method_5649(double x, double y, double z) {
         return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);

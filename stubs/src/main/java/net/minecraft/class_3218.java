@@ -5,9 +5,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.server.MinecraftServer;
+
 public class class_3218 extends class_1937 {
     final List<class_3222> players = new ArrayList<>();
-    public class_3218() { super(false); }
+    private final MinecraftServer server;
+    private final class_5321<class_1937> key;
+
+    public class_3218(MinecraftServer server, class_5321<class_1937> key) {
+        super(false);
+        this.server = server;
+        this.key = key;
+    }
+
+    public MinecraftServer method_8503() { return server; }
+
+    @Override
+    public class_5321<class_1937> method_27983() { return key; }
 
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         for (class_2586 blockEntity : List.copyOf(blockEntities.values())) {

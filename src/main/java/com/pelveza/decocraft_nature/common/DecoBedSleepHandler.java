@@ -15,7 +15,7 @@ public class DecoBedSleepHandler {
 
         EntitySleepEvents.START_SLEEPING.register((entity, sleepingPos) -> {
             if (entity instanceof class_1657 && entity.method_37908().method_8320(sleepingPos).method_26204() instanceof DecoBedBlock) {
-                Decocraft.setDecoBedSpawnPoint(entity.method_5667(), sleepingPos);
+                Decocraft.setDecoBedSpawnPoint(entity.method_5667(), entity.method_37908().method_27983(), sleepingPos);
             }
         });
     }
