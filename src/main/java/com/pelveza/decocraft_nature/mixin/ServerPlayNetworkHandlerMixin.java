@@ -23,10 +23,10 @@ public abstract class ServerPlayNetworkHandlerMixin {
     public class_3222 field_14140; // player
 
     /**
-     * Runs before the handler's own code and never cancels, so the original interaction always
-     * proceeds after this logging.
+     * Runs once the handler is on the server thread and never cancels, so the original interaction
+     * always proceeds after this logging.
      */
-    @Inject(method = "onPlayerInteractBlock", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "onPlayerInteractBlock", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2600;method_11073(Lnet/minecraft/class_2596;Lnet/minecraft/class_2547;Lnet/minecraft/class_3218;)V", shift = At.Shift.AFTER), cancellable = true)
     private void onPlayerInteractBlockHead(class_2885 packet, CallbackInfo ci) {
         try {
             class_2338 blockPos = packet.method_12543().method_17777();
