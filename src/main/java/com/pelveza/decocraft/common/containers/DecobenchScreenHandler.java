@@ -256,7 +256,7 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
         int rowMax = (this.items.size() + COLUMNS - 1) / COLUMNS - ROWS;
         // Rounds to the nearest row: pos 0.5 with rowMax 1 gives 1. With 28 or fewer items rowMax
         // is zero or negative, and the clamp below pins the result to 0.
-        int posScrolled = (int) ((double) (pos * (float) rowMax) + 0.5D);
+        int posScrolled = (int) (pos * rowMax + 0.5D);
         if (posScrolled < 0) {
             posScrolled = 0;
         }
@@ -281,7 +281,7 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
     public boolean stillValid(Player player) {
         // A squared distance of 64 means 8 blocks from the block centre. With the NULL access the
         // menu always stays valid.
-        return this.context.evaluate((world, pos) -> player.distanceToSqr((double) pos.getX() + 0.5D, (double) pos.getY() + 0.5D, (double) pos.getZ() + 0.5D) <= 64.0D, true);
+        return this.context.evaluate((world, pos) -> player.distanceToSqr(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D) <= 64.0D, true);
     }
 
 

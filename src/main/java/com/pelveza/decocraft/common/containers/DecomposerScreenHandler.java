@@ -192,7 +192,7 @@ public class DecomposerScreenHandler extends AbstractContainerMenu {
     public boolean stillValid(Player player) {
         // A squared distance of 64 means 8 blocks from the block centre. With the NULL access the
         // menu always stays valid.
-        return this.context.evaluate((world, pos) -> player.distanceToSqr((double) pos.getX() + 0.5D, (double) pos.getY() + 0.5D, (double) pos.getZ() + 0.5D) <= 64.0D, true);
+        return this.context.evaluate((world, pos) -> player.distanceToSqr(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D) <= 64.0D, true);
     }
 
     @Override

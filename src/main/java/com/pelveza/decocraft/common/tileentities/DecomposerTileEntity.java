@@ -18,7 +18,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -98,7 +97,7 @@ public class DecomposerTileEntity extends BlockEntity {
                 burnTime = 200;
             }
             // An empty tank always accepts fuel, even if burnTime alone would pass FUEL_MAX.
-            if (burnTime > 0 && (blockEntity.currentFuel + burnTime <= DecomposerTileEntity.FUEL_MAX || blockEntity.currentFuel == 0)) {
+            if (burnTime > 0 && (blockEntity.currentFuel + burnTime <= FUEL_MAX || blockEntity.currentFuel == 0)) {
                 // A crafting remainder takes the place of the whole fuel slot. Without one, a
                 // single item is removed.
                 ItemStack container = fuelStack.getCraftingRemainingItem();
@@ -114,7 +113,7 @@ public class DecomposerTileEntity extends BlockEntity {
         // Only one raw material is checked for room here. Larger outputs are checked further down.
         // If no craft is running, the output is full or the input is empty, the else branch clears
         // craft and progress, so crafting must be requested again.
-        if (blockEntity.craft == 1 && DecomposerTileEntity.canAddItem(blockEntity.result, new ItemStack((ItemLike) ModuleItems.RAW_MATERIAL.get()))
+        if (blockEntity.craft == 1 && canAddItem(blockEntity.result, new ItemStack(ModuleItems.RAW_MATERIAL.get()))
                 && !blockEntity.input.getItem(0).isEmpty()) {
             ItemStack inputStack = blockEntity.input.getItem(0);
             boolean found = inputStack.getItem() instanceof DecoBlockItem;
@@ -159,23 +158,23 @@ public class DecomposerTileEntity extends BlockEntity {
             }
             // Decorative blocks yield getMaterial() units at once. With 60 in the result slot, a
             // yield of 5 and a stack size of 64, 65 > 64, so the machine waits.
-            if (blockEntity.input.getItem(0).getItem() instanceof DecoBlockItem && ((DecoBlockItem) blockEntity.input.getItem(0).getItem()).getMaterial() + blockEntity.result.getItem(0).getCount() > new ItemStack((ItemLike) ModuleItems.RAW_MATERIAL.get()).getMaxStackSize()) {
+            if (blockEntity.input.getItem(0).getItem() instanceof DecoBlockItem && ((DecoBlockItem) blockEntity.input.getItem(0).getItem()).getMaterial() + blockEntity.result.getItem(0).getCount() > new ItemStack(ModuleItems.RAW_MATERIAL.get()).getMaxStackSize()) {
                 return;
             }
             // Without fuel the timer neither advances nor resets, so progress resumes when fuel
             // arrives.
             if (blockEntity.currentFuel > 0) {
                 blockEntity.craftingTimer++;
-                if (blockEntity.craftingTimer >= DecomposerTileEntity.CRAFTING_TIME) {
+                if (blockEntity.craftingTimer >= CRAFTING_TIME) {
                     blockEntity.craftingTimer = 0;
                     if (blockEntity.input.getItem(0).getItem() instanceof DecoBlockItem) {
-                        ItemStack stack = new ItemStack((ItemLike) ModuleItems.RAW_MATERIAL.get());
+                        ItemStack stack = new ItemStack(ModuleItems.RAW_MATERIAL.get());
                         stack.setCount(((DecoBlockItem) blockEntity.input.getItem(0).getItem()).getMaterial());
                         blockEntity.input.removeItem(0, 1);
-                        DecomposerTileEntity.addItem(blockEntity.result, stack);
+                        addItem(blockEntity.result, stack);
                     } else if (blockEntity.input.getItem(0).getItem() == Items.COAL || blockEntity.input.getItem(0).getItem() == Items.CHARCOAL) {
                         blockEntity.input.removeItem(0, 1);
-                        DecomposerTileEntity.addItem(blockEntity.result, new ItemStack((ItemLike) ModuleItems.RAW_MATERIAL.get()));
+                        addItem(blockEntity.result, new ItemStack(ModuleItems.RAW_MATERIAL.get()));
                     } else if (blockEntity.input.getItem(0).getItem() == Items.WHEAT_SEEDS
                             || blockEntity.input.getItem(0).getItem() == Items.BEETROOT_SEEDS
                             || blockEntity.input.getItem(0).getItem() == Items.MELON_SEEDS
@@ -188,7 +187,7 @@ public class DecomposerTileEntity extends BlockEntity {
                             || blockEntity.input.getItem(0).getItem() == Items.GLOW_BERRIES
                     ) {
                         blockEntity.input.removeItem(0, 1);
-                        DecomposerTileEntity.addItem(blockEntity.result, new ItemStack((ItemLike) ModuleItems.RAW_MATERIAL.get()));
+                        addItem(blockEntity.result, new ItemStack(ModuleItems.RAW_MATERIAL.get()));
                     } else {
                         // Configured ingredients consume their required count per raw material
                         for (var entry : Mods.DECOMPOSER_INGREDIENTS.entrySet()) {
@@ -202,7 +201,7 @@ public class DecomposerTileEntity extends BlockEntity {
                             }
                             if (matches) {
                                 blockEntity.input.removeItem(0, entry.getValue());
-                                DecomposerTileEntity.addItem(blockEntity.result, new ItemStack((ItemLike) ModuleItems.RAW_MATERIAL.get()));
+                                addItem(blockEntity.result, new ItemStack(ModuleItems.RAW_MATERIAL.get()));
                                 break;
                             }
                         }

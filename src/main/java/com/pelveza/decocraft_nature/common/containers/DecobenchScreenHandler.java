@@ -93,7 +93,7 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
         // Scrollable rows are the total rows rounded up, minus the 4 visible.
         int rowMax = (this.items.size() + COLUMNS - 1) / COLUMNS - ROWS;
         // Rounds to the nearest row; with 28 or fewer items the clamp pins it to 0.
-        int posScrolled = (int) ((double) (pos * (float) rowMax) + 0.5D);
+        int posScrolled = (int) (pos * rowMax + 0.5D);
         if (posScrolled < 0) {
             posScrolled = 0;
         }
