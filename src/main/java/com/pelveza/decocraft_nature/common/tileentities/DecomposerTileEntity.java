@@ -143,9 +143,8 @@ public class DecomposerTileEntity extends class_2586
         // input is not empty. Otherwise both craft and timer reset, so craft must be set again.
         if (be.craft == 1 && canAddItem(be.result, new class_1799(ModuleItems.BIO_MATERIAL)) && !be.input.method_5438(0).method_7960())
         {
-            boolean found = false;
             class_1799 inputStack = be.input.method_5438(0);
-            found = inputStack.method_7909() instanceof DecoBlockItem;
+            boolean found = inputStack.method_7909() instanceof DecoBlockItem;
             boolean isSeed = false;
             // Seed-like items are always accepted and yield one bio material each
             if(!found && (
