@@ -42,9 +42,9 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
     /**
      * Per menu, so players' menus do not overwrite each other's 28-slot grid.
      */
-    private final SimpleContainer CONTAINER = new SimpleContainer(ROWS * COLUMNS);
+    private final SimpleContainer container = new SimpleContainer(ROWS * COLUMNS);
     private static final int FIRST_ROW = 37;
-    private static final int FIRST_COLUMNS = 54;
+    private static final int FIRST_COLUMN = 54;
     private static final int SPACING = 18;
     private static final int INVENTORY_X = 22;
     private static final int INVENTORY_Y = 147;
@@ -120,7 +120,7 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
 
         for (int i = 0; i < ROWS; ++i) {
             for (int j = 0; j < COLUMNS; ++j) {
-                this.addSlot(new Slot(CONTAINER, j + i * COLUMNS, FIRST_COLUMNS + j * SPACING, FIRST_ROW + i * SPACING) {
+                this.addSlot(new Slot(container, j + i * COLUMNS, FIRST_COLUMN + j * SPACING, FIRST_ROW + i * SPACING) {
                     // Display only: these stacks can be seen but never picked up.
                     public boolean mayPickup(Player player) {
                         return false;
@@ -267,9 +267,9 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
             for (int column = 0; column < COLUMNS; ++column) {
                 int item = column + (row + posScrolled) * COLUMNS;
                 if (item >= 0 && item < this.items.size()) {
-                    CONTAINER.setItem(column + row * COLUMNS, this.items.get(item));
+                    container.setItem(column + row * COLUMNS, this.items.get(item));
                 } else {
-                    CONTAINER.setItem(column + row * COLUMNS, ItemStack.EMPTY);
+                    container.setItem(column + row * COLUMNS, ItemStack.EMPTY);
                 }
             }
         }

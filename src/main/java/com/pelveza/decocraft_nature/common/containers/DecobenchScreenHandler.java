@@ -29,9 +29,9 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
     public static final int CONTAINER_SLOT_ID = 11;
 
     // Per menu, so players' menus do not overwrite each other's grid
-    private final class_1277 CONTAINER = new class_1277(ROWS * COLUMNS);
+    private final class_1277 container = new class_1277(ROWS * COLUMNS);
     private static final int FIRST_ROW = 37;
-    private static final int FIRST_COLUMNS = 54;
+    private static final int FIRST_COLUMN = 54;
     private static final int SPACING = 18;
     private static final int INVENTORY_X = 22;
     private static final int INVENTORY_Y = 147;
@@ -74,7 +74,7 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
 
         for (int i = 0; i < ROWS; ++i) {
             for (int j = 0; j < COLUMNS; ++j) {
-                this.method_7621(new class_1735(CONTAINER, j + i * COLUMNS, FIRST_COLUMNS + j * SPACING, FIRST_ROW + i * SPACING) {
+                this.method_7621(new class_1735(container, j + i * COLUMNS, FIRST_COLUMN + j * SPACING, FIRST_ROW + i * SPACING) {
                     @Override
                     public boolean method_7674(class_1657 player) {
                         return false;
@@ -102,9 +102,9 @@ public class DecobenchScreenHandler extends MachineScreenHandler {
             for (int column = 0; column < COLUMNS; ++column) {
                 int item = column + (row + posScrolled) * COLUMNS;
                 if (item >= 0 && item < this.items.size()) {
-                    CONTAINER.method_5447(column + row * COLUMNS, this.items.get(item));
+                    container.method_5447(column + row * COLUMNS, this.items.get(item));
                 } else {
-                    CONTAINER.method_5447(column + row * COLUMNS, class_1799.field_8037);
+                    container.method_5447(column + row * COLUMNS, class_1799.field_8037);
                 }
             }
         }
