@@ -359,8 +359,7 @@ public class DecobenchScreenHandler extends AbstractContainerMenu {
     }
 
     public boolean canScroll() {
-        // 28 is ROWS * COLUMNS, the number of visible cells.
-        return this.items.size() > 28;
+        return this.items.size() > ROWS * COLUMNS;
     }
 
     public ContainerLevelAccess getContext() {

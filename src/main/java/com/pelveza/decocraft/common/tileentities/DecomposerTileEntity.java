@@ -19,6 +19,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -244,12 +245,12 @@ public class DecomposerTileEntity extends BlockEntity {
     public void setChanged() {
         super.setChanged();
         if (!isLoading) {
-            // Server side only. Marks the chunk unsaved and sends a block update with flags 3 so
+            // Server side only. Marks the chunk unsaved and sends a block update with UPDATE_ALL so
             // clients receive the new update tag.
             if (this.level != null && !this.level.isClientSide()) {
                 this.level.blockEntityChanged(this.worldPosition);
                 this.level.getChunkAt(this.worldPosition).setUnsaved(true);
-                this.level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), 3);
+                this.level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
             }
         }
     }

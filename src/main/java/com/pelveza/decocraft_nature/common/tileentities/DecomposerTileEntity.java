@@ -15,6 +15,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2248;
 import net.minecraft.class_2487;
 import net.minecraft.class_2509;
 import net.minecraft.class_2520;
@@ -281,8 +282,8 @@ public class DecomposerTileEntity extends class_2586
         if (!this.isLoading && this.field_11863 != null && !this.field_11863.method_8608())
         {
             this.field_11863.method_8524(this.field_11867);
-            // Same state passed as old and new, with flag 3.
-            this.field_11863.method_8413(this.field_11867, this.method_11010(), this.method_11010(), 3);
+            // Same state passed as old and new.
+            this.field_11863.method_8413(this.field_11867, this.method_11010(), this.method_11010(), class_2248.field_31036);
         }
     }
     
