@@ -33,15 +33,15 @@ class MixinTest {
     private String interact(class_3222 player, class_2338 pos) throws Exception {
         ServerPlayNetworkHandlerMixin mixin = new ServerPlayNetworkHandlerMixin() { };
         mixin.field_14140 = player;
-        Method head = ServerPlayNetworkHandlerMixin.class.getDeclaredMethod("onPlayerInteractBlockHead", class_2885.class, CallbackInfo.class);
-        head.setAccessible(true);
+        Method handler = ServerPlayNetworkHandlerMixin.class.getDeclaredMethod("onPlayerInteractBlock", class_2885.class, CallbackInfo.class);
+        handler.setAccessible(true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream stdout = System.out;
         PrintStream stderr = System.err;
         System.setOut(new PrintStream(out, true));
         System.setErr(new PrintStream(out, true));
         try {
-            head.invoke(mixin, new class_2885(new class_3965(class_243.method_24955(pos), class_2350.field_11036, pos, false)), new CallbackInfo("onPlayerInteractBlock", true));
+            handler.invoke(mixin, new class_2885(new class_3965(class_243.method_24955(pos), class_2350.field_11036, pos, false)), new CallbackInfo("onPlayerInteractBlock", true));
         } finally {
             System.setOut(stdout);
             System.setErr(stderr);

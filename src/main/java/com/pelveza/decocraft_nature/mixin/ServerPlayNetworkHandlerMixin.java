@@ -27,7 +27,7 @@ public abstract class ServerPlayNetworkHandlerMixin {
      * always proceeds after this logging.
      */
     @Inject(method = "onPlayerInteractBlock", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2600;method_11073(Lnet/minecraft/class_2596;Lnet/minecraft/class_2547;Lnet/minecraft/class_3218;)V", shift = At.Shift.AFTER), cancellable = true)
-    private void onPlayerInteractBlockHead(class_2885 packet, CallbackInfo ci) {
+    private void onPlayerInteractBlock(class_2885 packet, CallbackInfo ci) {
         try {
             class_2338 blockPos = packet.method_12543().method_17777();
             class_2680 blockState = field_14140.method_51469().method_8320(blockPos);
