@@ -146,7 +146,6 @@ public class DecomposerTileEntity extends class_2586
         {
             class_1799 inputStack = be.input.method_5438(0);
             boolean found = inputStack.method_7909() instanceof DecoBlockItem;
-            boolean isSeed = false;
             // Seed-like items are always accepted and yield one bio material each
             if(!found && (
                 inputStack.method_7909() == class_1802.field_8317
@@ -157,7 +156,6 @@ public class DecomposerTileEntity extends class_2586
                 || inputStack.method_7909() == class_1802.field_43195
             )){
                 found = true;
-                isSeed = true;
             }
             
             if(!found){
