@@ -91,18 +91,18 @@ public class ClientEvents {
         // Unlike ClientHandler.registerBBModels, this has no DecoAnimatedBlock branch, so such a
         // block is visited only if it is also a DecocraftBlock.
         for (Map.Entry<String, class_2248> entry : ModuleBlocks.DECOBLOCKS.entrySet()) {
-            String materialName = entry.getKey();
+            String blockName = entry.getKey();
             class_2248 block = entry.getValue();
 
             if (block instanceof DecocraftBlock decoBlock) {
                 // Blocks without a model are skipped; meta is passed unchecked and must be
                 // non-null.
                 if (decoBlock.model != null) {
-                    registerBBModelForBlock(materialName, decoBlock.model, decoBlock.meta);
+                    registerBBModelForBlock(blockName, decoBlock.model, decoBlock.meta);
                 }
             } else if (block instanceof DecoBedBlock bedBlock) {
                 if (bedBlock.model != null) {
-                    registerBBModelForBlock(materialName, bedBlock.model, bedBlock.meta);
+                    registerBBModelForBlock(blockName, bedBlock.model, bedBlock.meta);
                 }
             }
         }
@@ -111,7 +111,7 @@ public class ClientEvents {
     /**
      * Reads the model scale for a block; nothing is registered yet
      */
-    private static void registerBBModelForBlock(String materialName, BBModel model, JsonContainer.Entry meta) {
+    private static void registerBBModelForBlock(String blockName, BBModel model, JsonContainer.Entry meta) {
         // Get scale from meta (default to 1.0 if not specified)
         float scale = meta.scale != 0 ? meta.scale : 1.0f;
     }

@@ -96,22 +96,22 @@ public class ClientHandler {
         // Blocks with a model field: DecocraftBlock, DecoAnimatedBlock, DecoBedBlock
         for (Map.Entry<String, class_2248> entry : ModuleBlocks.DECOBLOCKS.entrySet()) {
             // The key is the block's name in DECOBLOCKS and is used only for error logging.
-            String materialName = entry.getKey();
+            String blockName = entry.getKey();
             class_2248 block = entry.getValue();
 
             // Branch order matters: anything that is a DecocraftBlock takes the first branch, so
             // the DecoAnimatedBlock branch sees only blocks that are not DecocraftBlock.
             if (block instanceof DecocraftBlock decoBlock) {
                 if (decoBlock.model != null) {
-                    registerBBModelForBlock(materialName, decoBlock.model, decoBlock.meta);
+                    registerBBModelForBlock(blockName, decoBlock.model, decoBlock.meta);
                 }
             } else if (block instanceof DecoAnimatedBlock animatedBlock) {
                 if (animatedBlock.model != null) {
-                    registerBBModelForBlock(materialName, animatedBlock.model, animatedBlock.meta);
+                    registerBBModelForBlock(blockName, animatedBlock.model, animatedBlock.meta);
                 }
             } else if (block instanceof DecoBedBlock bedBlock) {
                 if (bedBlock.model != null) {
-                    registerBBModelForBlock(materialName, bedBlock.model, bedBlock.meta);
+                    registerBBModelForBlock(blockName, bedBlock.model, bedBlock.meta);
                 }
             }
         }
@@ -119,11 +119,11 @@ public class ClientHandler {
 
     /**
      * Reads the model scale for a block; nothing is registered yet
-     * @param materialName The block's key in the deco block map
+     * @param blockName The block's key in the deco block map
      * @param model The block's BBModel
      * @param meta The metadata for the block
      */
-    private static void registerBBModelForBlock(String materialName, BBModel model, JsonContainer.Entry meta) {
+    private static void registerBBModelForBlock(String blockName, BBModel model, JsonContainer.Entry meta) {
         // Exceptions are logged and swallowed, so one bad block cannot stop the loop over the
         // rest.
         try {
@@ -132,7 +132,7 @@ public class ClientHandler {
         } catch (Exception e) {
             // Only the message is logged, without the stack trace; a null message prints as
             // "null".
-            Decocraft.LOGGER.error("Error registering BBModel for {}: {}", materialName, e.getMessage());
+            Decocraft.LOGGER.error("Error registering BBModel for {}: {}", blockName, e.getMessage());
         }
     }
 }
